@@ -1,0 +1,26 @@
+package com.pelvotro.madlibs;
+
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+
+import com.pelvotro.funlibs.R;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+
+/**
+ * Static help screen for making custom stories; its only logic is loading the banner ad.
+ */
+public class custom_how_to extends AppCompatActivity {
+    AdView mAdView100;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_custom_how_to);
+        //adview
+        mAdView100 = findViewById(R.id.adView87);
+        AdRequest adRequest100 = new AdRequest.Builder().build();
+        mAdView100.loadAd(adRequest100);
+    }
+
+}
