@@ -1,0 +1,28 @@
+// Stand-in for the design library's Snackbar, which no registry here serves: the message is shown
+// to the user as a Toast.
+package android.support.design.widget;
+
+import android.view.View;
+import android.widget.Toast;
+
+public class Snackbar {
+    public static final int LENGTH_LONG = 0;
+
+    private final Toast toast;
+
+    private Snackbar(Toast toast) {
+        this.toast = toast;
+    }
+
+    public static Snackbar make(View view, CharSequence text, int duration) {
+        return new Snackbar(Toast.makeText(view.getContext(), text, Toast.LENGTH_LONG));
+    }
+
+    public Snackbar setAction(CharSequence text, View.OnClickListener listener) {
+        return this;
+    }
+
+    public void show() {
+        toast.show();
+    }
+}
