@@ -78,14 +78,14 @@ public class CustomText extends AppCompatActivity {
     /**
      * Returns every run of text between a pair of double quotes, in order, with the quotes
      * stripped. The lazy ".*?" makes each match end at the next quote, so "a" and "b" yield two
-     * words. An unclosed quote yields nothing, and "" yields an empty word.
+     * words. An unclosed quote yields nothing, and "" is skipped, as it names no word.
      */
     public static String[] PickWords(String givenText){
         List<String> allMatches = new ArrayList<String>();
         Matcher m = Pattern.compile("\"(.*?)\"")
                 .matcher(givenText);
         while (m.find()) {
-            allMatches.add(m.group(1));
+            if (!m.group(1).isEmpty()) allMatches.add(m.group(1));
             Log.d("Here",m.group(1));
         }
         return allMatches.toArray(new String[0]);

@@ -25,6 +25,7 @@ import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Pattern;
 
 /**
  * Asks for one replacement word per quoted placeholder, then substitutes them into the saved text.
@@ -92,9 +93,9 @@ public class CustomTextReader extends AppCompatActivity {
                         Rect r = new Rect();
                         activityRootView.getWindowVisibleDisplayFrame(r);
                         int heightDiff = activityRootView.getRootView().getHeight() - (r.bottom - r.top);
-                        // A drop of more than 215 pixels in visible height is taken as the soft
+                        // A drop of more than 215 dp in visible height is taken as the soft
                         // keyboard being open, so the sample titles are hidden to make room.
-                        if (heightDiff > 215) { // if more than 215 pixels, its probably a keyboard...
+                        if (heightDiff > dpToPx(getApplicationContext(), 215)) { // if more than 215 dp, its probably a keyboard...
                             sample.setTextSize(0);
                             sample2.setTextSize(0);
                         } else {
@@ -224,7 +225,7 @@ public class CustomTextReader extends AppCompatActivity {
                 for (int y = 0; y < typedWords.length; y++) {
                     // Only the first remaining quoted occurrence is replaced each pass, so
                     // duplicate placeholders are filled in the same order as the words array.
-                    String[] split = text.split("\"" + words[y] + "\"", 2);
+                    String[] split = text.split(Pattern.quote("\"" + words[y] + "\""), 2);
                     // Joining the two pieces with the answer puts it where the quoted placeholder
                     // was. If the placeholder is absent, split returns the whole text and it stays
                     // unchanged.

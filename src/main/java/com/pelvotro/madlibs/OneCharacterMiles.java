@@ -151,11 +151,11 @@ public class OneCharacterMiles extends AppCompatActivity {
                         //r will be populated with the coordinates of your view that area still visible.
                         activityRootView.getWindowVisibleDisplayFrame(r);
 
-                        // Visible frame shorter than the root view by more than 215 px is taken as
+                        // Visible frame shorter than the root view by more than 215 dp is taken as
                         // the soft keyboard being open; the sample titles then shrink to size 0 so
                         // they take no room.
                         int heightDiff = activityRootView.getRootView().getHeight() - (r.bottom - r.top);
-                        if (heightDiff > 215) { // if more than 215 pixels, its probably a keyboard...
+                        if (heightDiff > dpToPx(getApplicationContext(), 215)) { // if more than 215 dp, its probably a keyboard...
                             sample.setTextSize(0);
                             sample2.setTextSize(0);
                         } else {

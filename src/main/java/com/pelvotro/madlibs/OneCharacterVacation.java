@@ -170,25 +170,25 @@ public class OneCharacterVacation extends AppCompatActivity {
 
     // This is code that can be placed in any activity to access see the user choosen prompt, and give the correct explenation to the user.
     public void showInfo(View view) {
-        // The label is compared against the same literals that whatWords holds. A label with no
-        // match falls through to the generic message.
+        // The label is compared by content against the literals that whatWords holds. A label with
+        // no match falls through to the generic message.
         String promptCheck = textViewWord.getText().toString();
-        if (promptCheck == "Adjective") {
+        if (promptCheck.equals("Adjective")) {
             Snackbar.make(view, "Adjective - Describes an object (Big, blue or sparkly)", Snackbar.LENGTH_LONG)
                     .setAction("Action", null).show();
-        } else if (promptCheck == "Noun") {
+        } else if (promptCheck.equals("Noun")) {
             Snackbar.make(view, "Noun - An object (Car, house or tree)", Snackbar.LENGTH_LONG)
                     .setAction("Action", null).show();
-        } else if (promptCheck == "Plural noun") {
+        } else if (promptCheck.equals("Plural noun")) {
             Snackbar.make(view, "Plural noun - Two or more objects (Cars, houses or trees)", Snackbar.LENGTH_LONG)
                     .setAction("Action", null).show();
-        } else if (promptCheck == "Verb ending in -ing" || promptCheck == "Verb ending in -ed") {
+        } else if (promptCheck.equals("Verb ending in -ing") || promptCheck.equals("Verb ending in -ed")) {
             Snackbar.make(view, "Verb - An action (To walk, jumped or fighting" , Snackbar.LENGTH_LONG)
                     .setAction("Action", null).show();
-        } else if(promptCheck == "Number"){
+        } else if(promptCheck.equals("Number")){
             Snackbar.make(view, "Number - {1,2,3,4,5...}", Snackbar.LENGTH_LONG)
                     .setAction("Action", null).show();
-        } else if (promptCheck == "Game"){
+        } else if (promptCheck.equals("Game")){
             Snackbar.make(view, "Game - Videogame, boardgame etc (Chess, Mario or Tag)", Snackbar.LENGTH_LONG)
                     .setAction("Action", null).show();
         }else {

@@ -72,7 +72,7 @@ public class OneCharacterWar extends AppCompatActivity {
                         Rect r = new Rect();
                         activityRootView.getWindowVisibleDisplayFrame(r);
                         int heightDiff = activityRootView.getRootView().getHeight() - (r.bottom - r.top);
-                        if (heightDiff > 215) { // If keyboard is open, the textview on top disappears
+                        if (heightDiff > dpToPx(getApplicationContext(), 215)) { // If keyboard is open, the textview on top disappears
                             sample.setTextSize(0);
                             sample2.setTextSize(0);
                         } else { // Otherwise it will stay open

@@ -90,10 +90,14 @@ public class SaveCustom extends AppCompatActivity {
             // The tracker keeps parallel lists, names in texts and counts in wordAmounts, and both
             // must grow together so index i in one matches index i in the other.
             tracker = trackerGson.fromJson(trackSerial, CustomTextTracker.class);
-            // Names are appended without a duplicate check, so saving the same name twice lists it
-            // twice while only one template is stored.
-            tracker.texts.add(editTextCustomName.getText().toString()); // add text name to tracker
-            tracker.wordAmounts.add(temp.words.length + ""); // add amount of words to tracker
+            // A name saved before keeps its one entry and takes the new word count, as its
+            // template is overwritten below.
+            int listed = tracker.texts.indexOf(editTextCustomName.getText().toString());
+            if (listed >= 0) tracker.wordAmounts.set(listed, temp.words.length + "");
+            else {
+                tracker.texts.add(editTextCustomName.getText().toString()); // add text name to tracker
+                tracker.wordAmounts.add(temp.words.length + ""); // add amount of words to tracker
+            }
             eEditor.putString("Tracker", trackerGson.toJson(tracker)); //store tracker
         }
         Gson textTemplateGson = new Gson();

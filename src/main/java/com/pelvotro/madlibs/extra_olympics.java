@@ -45,7 +45,7 @@ public class extra_olympics extends AppCompatActivity {
         mAdView = findViewById(R.id.adView5);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
-        setTitle("War");
+        setTitle("Olympics");
         round =0;
         roundDisplay = "";
         totalRounds = 14;
@@ -184,41 +184,39 @@ public class extra_olympics extends AppCompatActivity {
      */
     public void showInfo(View view) { // displays the infor of the current textviewword
         String text = textViewWord.getText().toString();
-        // == compares references; a match depends on the TextView returning the same String object
-        // as the literal, and otherwise the fallback message shows.
-        if (text == "Adjective"){
+        if (text.equals("Adjective")){
             Snackbar.make(view, "Adjective - Describes an object (Big, blue or sparkly)", Snackbar.LENGTH_LONG)
                     .setAction("Action", null).show();
         }else
-            if ((text == "Noun")){
+            if ((text.equals("Noun"))){
                 Snackbar.make(view, "Noun - An object (Car, house or tree)", Snackbar.LENGTH_LONG)
                         .setAction("Action", null).show();
             }else
-        if ((text == "Plural noun")){
+        if ((text.equals("Plural noun"))){
             Snackbar.make(view, "Plural noun - Two or more objects (Cars, houses or trees)", Snackbar.LENGTH_LONG)
                     .setAction("Action", null).show();
         }else
-        if ((text == "Verb ending in -ing") || (text == "Verb ending in -ed") || (text=="Verb")){
+        if ((text.equals("Verb ending in -ing")) || (text.equals("Verb ending in -ed")) || (text.equals("Verb"))){
             Snackbar.make(view, "Verb - An action (To walk, jumped or fighting)", Snackbar.LENGTH_LONG)
                     .setAction("Action", null).show();
         }else
-        if ((text=="Number")){
+        if ((text.equals("Number"))){
             Snackbar.make(view, "Number - {1,2,3,4,5...}", Snackbar.LENGTH_LONG)
                     .setAction("Action", null).show();
         }else
-        if ((text=="Game")){
+        if ((text.equals("Game"))){
             Snackbar.make(view, "Game - Videogame, boardgame etc (Chess, mario or tag)", Snackbar.LENGTH_LONG)
                     .setAction("Action", null).show();
         }else
-        if ((text=="Occupation")){
+        if ((text.equals("Occupation"))){
             Snackbar.make(view, "Occupation - A job/Place of work (Salesmen, teacher or janitor", Snackbar.LENGTH_LONG)
                     .setAction("Action", null).show();
         }else
-        if ((text=="Military Rank")){
+        if ((text.equals("Military Rank"))){
             Snackbar.make(view, "Military Rank - Sergeant, Corporal, Lieutenant etc ", Snackbar.LENGTH_LONG)
                     .setAction("Action", null).show();
         }else
-        if ((text=="Adverb")){
+        if ((text.equals("Adverb"))){
             Snackbar.make(view, "Adverb - Modifies the meaning of an adjective (eg. gently, here, now) ", Snackbar.LENGTH_LONG)
                     .setAction("Action", null).show();
         }else

@@ -83,7 +83,7 @@ public class extra_pirate extends AppCompatActivity {
 
         // --- End Ads Banner
 
-        setTitle("War");
+        setTitle("Pirate");
 
         round = 0;
         roundDisplay = "";

@@ -84,7 +84,7 @@ public class extra_shakespeare extends AppCompatActivity {
 
         // --- End Ads Banner
 
-        setTitle("War");
+        setTitle("Shakespeare");
 
         round = 0;
         roundDisplay = "";

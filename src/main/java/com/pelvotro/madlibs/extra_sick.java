@@ -57,7 +57,7 @@ public class extra_sick extends AppCompatActivity {
         mAdView = (AdView) findViewById(R.id.adView5);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
-        setTitle("War");
+        setTitle("Sick note");
 
         round = 0;
         roundDisplay="";

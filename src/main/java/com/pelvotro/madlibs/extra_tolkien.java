@@ -55,7 +55,7 @@ public class extra_tolkien extends AppCompatActivity {
         mAdView = (AdView) findViewById(R.id.adView5);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
-        setTitle("War");
+        setTitle("Tolkien");
 
         round = 0;
         roundDisplay="";

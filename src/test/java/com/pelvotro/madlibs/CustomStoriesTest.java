@@ -89,6 +89,14 @@ public class CustomStoriesTest {
     }
 
     @Test
+    public void anEmptyPairOfQuotesIsNoWord() throws Exception {
+        CustomText custom = customText();
+        ((EditText) custom.findViewById(R.id.editTextCustom)).setText("\"\" \"A\" \"B\" \"C\"");
+        custom.findViewById(R.id.buttonCreate).performClick();
+        assertArrayEquals(new String[]{"A", "B", "C"}, Screens.started(custom).getStringArrayExtra("WORDS_KEY"));
+    }
+
+    @Test
     public void savedStoriesAreStoredAndListedByNameAndWordCount() throws Exception {
         make(STORY, "Zoo");
         CustomTextLoader loader = make("\"A\" \"B\" \"C\"", "Letters");
@@ -119,6 +127,15 @@ public class CustomStoriesTest {
         DisplayText result = (DisplayText) Screens.next(reader);
         assertEquals("The W0Z ate a W1Z and the W0Z felt W2Z.",
                 ((TextView) result.findViewById(R.id.textViewDisplay)).getText().toString());
+    }
+
+    @Test
+    public void placeholdersWithPunctuationAreFilledAsWritten() throws Exception {
+        CustomTextLoader loader = make("A \"Food (plural)\", a \"Verb+ing\" and \"Smiley :(\".", "Marks");
+        ((ListView) loader.findViewById(R.id.listView)).performItemClick(null, 0, 0);
+        Activity reader = Screens.next(loader);
+        StoriesTest.play(reader);
+        assertEquals("A W0Z, a W1Z and W2Z.", Screens.started(reader).getStringExtra("TEXT_KEY"));
     }
 
     @Test

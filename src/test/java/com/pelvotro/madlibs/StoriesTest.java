@@ -127,5 +127,13 @@ public class StoriesTest {
         Activity videoGame = story(R.id.buttonVideoGame);
         videoGame.findViewById(R.id.buttonInfo).performClick();
         assertEquals("I don't have an explanation for 'Girl's Name' yet!", ShadowToast.getTextOfLatestToast());
+
+        // A label equal to a prompt, though not the same String object, still gets its explanation.
+        for (int button : new int[]{R.id.buttonVacation, R.id.buttonOlympics}) {
+            Activity story = story(button);
+            ((TextView) story.findViewById(R.id.textViewWord)).setText(new StringBuilder("Noun"));
+            story.findViewById(R.id.buttonInfo).performClick();
+            assertEquals("Noun - An object (Car, house or tree)", ShadowToast.getTextOfLatestToast());
+        }
     }
 }
