@@ -48,9 +48,8 @@ public class DisplayText extends AppCompatActivity {
                 //Generate text sharing window
                 Intent sharingIntent = new Intent(Intent.ACTION_SEND);
                 sharingIntent.setType("text/plain");
-                String shareBody = message;
                 sharingIntent.putExtra(Intent.EXTRA_SUBJECT, "Hilarious Mad Libs text!");
-                sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
+                sharingIntent.putExtra(Intent.EXTRA_TEXT, message);
                 // The chooser lets the user pick any app that accepts plain text.
                 startActivity(Intent.createChooser(sharingIntent, "Share using"));
             }

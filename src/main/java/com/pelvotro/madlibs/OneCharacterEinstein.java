@@ -97,11 +97,11 @@ public class OneCharacterEinstein extends AppCompatActivity {
                         // shrink to size 0 to free room for the input. Otherwise they return to
                         // size 55.
                         if (heightDiff > 215) { //keyboard visible
-                            sample.setTextSize((float) 0);
-                            sample2.setTextSize((float) 0);
+                            sample.setTextSize(0);
+                            sample2.setTextSize(0);
                         } else {
-                            sample.setTextSize((float) 55);
-                            sample2.setTextSize((float) 55);
+                            sample.setTextSize(55);
+                            sample2.setTextSize(55);
                         }
                     }
                 });

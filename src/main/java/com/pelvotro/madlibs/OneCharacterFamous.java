@@ -96,11 +96,11 @@ public class OneCharacterFamous extends AppCompatActivity {
                         // shrunk to size 0 so the input stays visible, and restored to 55
                         // otherwise.
                         if (heightDiff > 215) { //keyboard visible
-                            sample.setTextSize((float) 0);
-                            sample2.setTextSize((float) 0);
+                            sample.setTextSize(0);
+                            sample2.setTextSize(0);
                         } else {
-                            sample.setTextSize((float) 55);
-                            sample2.setTextSize((float) 55);
+                            sample.setTextSize(55);
+                            sample2.setTextSize(55);
                         }
                     }
                 });

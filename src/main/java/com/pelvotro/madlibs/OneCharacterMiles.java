@@ -204,14 +204,14 @@ public class OneCharacterMiles extends AppCompatActivity {
 
         //Copy the first typed value of each repeated word to all its other positions
         for(int i = 0; i < cleanedWords.size(); i++){
-            List indexes1 = new ArrayList<Integer>();
+            List<Integer> duplicates = new ArrayList<Integer>();
             for(int z = 0; z < words.length; z++){
                 if(words[z].equals(cleanedWords.get(i))){
-                    indexes1.add(z);
+                    duplicates.add(z);
                 }
             }
-            for(int z = 1; z < indexes1.size(); z++){
-                typedWords[(int)indexes1.get(z)] = typedWords[(int)indexes1.get(0)];
+            for(int z = 1; z < duplicates.size(); z++){
+                typedWords[duplicates.get(z)] = typedWords[duplicates.get(0)];
             }
         }
     }
@@ -307,10 +307,8 @@ public class OneCharacterMiles extends AppCompatActivity {
      * example, "Verb 3" becomes "Verb".
      */
     public void showInfo(View v){
-        CharSequence textSeq = textViewWord.getText();
-        String text = textSeq.toString();
-        char[] characters = new char[text.toCharArray().length];
-        characters = text.toCharArray();
+        String text = textViewWord.getText().toString();
+        char[] characters = text.toCharArray();
         for(int i = 0; i < characters.length; i++){
             if(Character.isDigit(characters[i])){
                 characters[i] = ' ';

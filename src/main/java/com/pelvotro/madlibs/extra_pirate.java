@@ -215,8 +215,7 @@ public class extra_pirate extends AppCompatActivity {
                             words[0] +
                             ", threatening everyone by waving yer "+
                                     words[1] +
-                            ""
-                            + " sword in the air, but until ye learn to " +
+                            " sword in the air, but until ye learn to " +
                                     words[2] +
                             " like a pirate, ye'll never be " +
                             words[3] +
