@@ -22,15 +22,15 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public class CustomText extends AppCompatActivity {
-    AdView mAdView100;
+    AdView mAdView;
     String text;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_custom_text);
-        mAdView100 = (AdView) findViewById(R.id.adView98);
+        mAdView = (AdView) findViewById(R.id.adView98);
         AdRequest adRequest = new AdRequest.Builder().build();
-        mAdView100.loadAd(adRequest);
+        mAdView.loadAd(adRequest);
 
         Button buttonCreate = (Button)findViewById(R.id.buttonCreate);
         Button buttonHowTo = (Button)findViewById(R.id.buttonHowTo);

@@ -11,8 +11,8 @@ import com.google.android.gms.ads.InterstitialAd;
  * Only sets the layout. The ad fields and counter are never assigned here.
  */
 public class Extra extends AppCompatActivity {
-    private InterstitialAd mmInterstitialAd;
-    AdView mAdView1;
+    private InterstitialAd mInterstitialAd;
+    AdView mAdView;
     int adCount;
     @Override
     protected void onCreate(Bundle savedInstanceState) {

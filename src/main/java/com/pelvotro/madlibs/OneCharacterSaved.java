@@ -70,7 +70,7 @@ public class OneCharacterSaved extends AppCompatActivity {
         }
         buttonClear1.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View checkBox) {
+            public void onClick(View view) {
                 SharedPreferences toClear = getSharedPreferences("madLibs", MODE_PRIVATE);
                 SharedPreferences.Editor editor = toClear.edit();
                 // commit writes synchronously, so the slot is already gone if it is tapped right
@@ -80,7 +80,7 @@ public class OneCharacterSaved extends AppCompatActivity {
             }
         });
         buttonSaveFile1.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View checkBox){
+            public void onClick(View view){
                 SharedPreferences preferences = getSharedPreferences("madLibs", MODE_PRIVATE);
                 SharedPreferences.Editor editor = preferences.edit();
                 // Slot tap has two modes. When no text was passed in, it opens a filled slot for
@@ -112,7 +112,7 @@ public class OneCharacterSaved extends AppCompatActivity {
         });
         buttonClear2.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View checkBox) {
+            public void onClick(View view) {
                 SharedPreferences toClear = getSharedPreferences("madLibs", MODE_PRIVATE);
                 SharedPreferences.Editor editor = toClear.edit();
                 // Same clear as slot 1, for "saveFile2".
@@ -121,7 +121,7 @@ public class OneCharacterSaved extends AppCompatActivity {
             }
         });
         buttonSaveFile2.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View checkBox){
+            public void onClick(View view){
                 SharedPreferences preferences = getSharedPreferences("madLibs", MODE_PRIVATE);
                 SharedPreferences.Editor editor = preferences.edit();
                 // Same read-or-save rules as slot 1, for "saveFile2".
@@ -148,7 +148,7 @@ public class OneCharacterSaved extends AppCompatActivity {
         });
         buttonClear3.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View checkBox) {
+            public void onClick(View view) {
                 SharedPreferences toClear = getSharedPreferences("madLibs", MODE_PRIVATE);
                 SharedPreferences.Editor editor = toClear.edit();
                 // Same clear as slot 1, for "saveFile3".
@@ -157,7 +157,7 @@ public class OneCharacterSaved extends AppCompatActivity {
             }
         });
         buttonSaveFile3.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View checkBox){
+            public void onClick(View view){
                 SharedPreferences preferences = getSharedPreferences("madLibs", MODE_PRIVATE);
                 SharedPreferences.Editor editor = preferences.edit();
                 // Same read-or-save rules as slot 1, for "saveFile3".
@@ -184,7 +184,7 @@ public class OneCharacterSaved extends AppCompatActivity {
         });
         buttonClear4.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View checkBox) {
+            public void onClick(View view) {
                 SharedPreferences toClear = getSharedPreferences("madLibs", MODE_PRIVATE);
                 SharedPreferences.Editor editor = toClear.edit();
                 // Same clear as slot 1, for "saveFile4".
@@ -193,7 +193,7 @@ public class OneCharacterSaved extends AppCompatActivity {
             }
         });
         buttonSaveFile4.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View checkBox){
+            public void onClick(View view){
                 SharedPreferences preferences = getSharedPreferences("madLibs", MODE_PRIVATE);
                 SharedPreferences.Editor editor = preferences.edit();
                 // Same read-or-save rules as slot 1, for "saveFile4".
@@ -220,7 +220,7 @@ public class OneCharacterSaved extends AppCompatActivity {
         });
         buttonClear5.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View checkBox) {
+            public void onClick(View view) {
                 SharedPreferences toClear = getSharedPreferences("madLibs", MODE_PRIVATE);
                 SharedPreferences.Editor editor = toClear.edit();
                 // Same clear as slot 1, for "saveFile5".
@@ -229,7 +229,7 @@ public class OneCharacterSaved extends AppCompatActivity {
             }
         });
         buttonSaveFile5.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View checkBox){
+            public void onClick(View view){
                 SharedPreferences preferences = getSharedPreferences("madLibs", MODE_PRIVATE);
                 SharedPreferences.Editor editor = preferences.edit();
                 // Same read-or-save rules as slot 1, for "saveFile5".

@@ -115,9 +115,9 @@ public class OneCharacterVideoGame extends AppCompatActivity {
         prg.setProgress(0);
         roundDisplay = Integer.toString(totalRounds - round); // Displays how many rounds there is left.
         textViewRemaining.setText(roundDisplay);
-        String myChar = words[0].substring(0, 1).toUpperCase() + // Makes the first letter uppercase
+        String capitalizedWord = words[0].substring(0, 1).toUpperCase() + // Makes the first letter uppercase
                 words[0].substring(1); //  adds the rest of the string using substring()
-        textViewWord.setText(myChar);  // Set the first prompt word.
+        textViewWord.setText(capitalizedWord);  // Set the first prompt word.
         // This seeds the seen list, so a later repeat of the first prompt is recognised when it
         // ends in a digit.
         wordsFound.add(words[0]); // Adds the first promt to the list that check for duplicant promts
@@ -219,9 +219,9 @@ public class OneCharacterVideoGame extends AppCompatActivity {
             // All the following code is responsible for change the prompt words.
             if (round != 0 || (round < totalRounds - 1)) { // If its not the first round or there are more than one round left...
                 if (round >= 0 && round < words.length-1) { // If its a legal round....
-                    String myChar = words[round+1].substring(0, 1).toUpperCase() + // Makes the first letter uppercase
+                    String capitalizedWord = words[round+1].substring(0, 1).toUpperCase() + // Makes the first letter uppercase
                             words[round+1].substring(1); //  adds the rest of the string using substring()
-                    textViewWord.setText(myChar);  // Set the next prompt word.
+                    textViewWord.setText(capitalizedWord);  // Set the next prompt word.
                 }
             }
             editTextWord.setText("");

@@ -26,15 +26,15 @@ public class SaveCustom extends AppCompatActivity {
     EditText editTextCustomName;
     Button btnSave;
     private InterstitialAd mInterstitialAd;
-    AdView mAdView100;
+    AdView mAdView;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_save_custom);
         //get ad ready
-        mAdView100 = findViewById(R.id.adView34);
-        AdRequest adRequest100 = new AdRequest.Builder().build();
-        mAdView100.loadAd(adRequest100);
+        mAdView = findViewById(R.id.adView34);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        mAdView.loadAd(adRequest);
         mInterstitialAd = new InterstitialAd(this);
         mInterstitialAd.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
         mInterstitialAd.loadAd(new AdRequest.Builder().build());

@@ -11,16 +11,16 @@ import com.google.android.gms.ads.AdView;
  * Static help screen for making custom stories; its only logic is loading the banner ad.
  */
 public class custom_how_to extends AppCompatActivity {
-    AdView mAdView100;
+    AdView mAdView;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_custom_how_to);
         //adview
-        mAdView100 = findViewById(R.id.adView87);
-        AdRequest adRequest100 = new AdRequest.Builder().build();
-        mAdView100.loadAd(adRequest100);
+        mAdView = findViewById(R.id.adView87);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        mAdView.loadAd(adRequest);
     }
 
 }
