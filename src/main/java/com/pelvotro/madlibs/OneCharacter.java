@@ -37,7 +37,7 @@ public class OneCharacter extends AppCompatActivity {
         mAdView.loadAd(adRequest);
 
 
-        SharedPreferences getPrefAd = getSharedPreferences("adMaster", 0);
+        SharedPreferences getPrefAd = getSharedPreferences("adMaster", MODE_PRIVATE);
         // Seeds the counter from storage with a default of 1 on first run. The listeners start
         // from this value, not from a fresh read.
         adCount = getPrefAd.getInt("adCount", 1);
@@ -71,7 +71,7 @@ public class OneCharacter extends AppCompatActivity {
                 Intent intent = new Intent(getApplicationContext(), extra_tolkien.class);
                 startActivity(intent);
 
-                SharedPreferences prefsAdCount = getSharedPreferences("adMaster", 0);
+                SharedPreferences prefsAdCount = getSharedPreferences("adMaster", MODE_PRIVATE);
                 SharedPreferences.Editor editorAdCount = prefsAdCount.edit();
 
                 // The stored count is either 0 or a count that has only gone up since, so the
@@ -108,7 +108,7 @@ public class OneCharacter extends AppCompatActivity {
                 Intent intent = new Intent(getApplicationContext(), extra_sick.class);
                 startActivity(intent);
 
-                SharedPreferences prefsAdCount = getSharedPreferences("adMaster", 0);
+                SharedPreferences prefsAdCount = getSharedPreferences("adMaster", MODE_PRIVATE);
                 SharedPreferences.Editor editorAdCount = prefsAdCount.edit();
 
                 if (prefsAdCount.getInt("adCount", 0) >= 0 && mInterstitialAd.isLoaded()) {
@@ -134,7 +134,7 @@ public class OneCharacter extends AppCompatActivity {
                 Intent intent = new Intent(getApplicationContext(), extra_shakespeare.class);
                 startActivity(intent);
 
-                SharedPreferences prefsAdCount = getSharedPreferences("adMaster", 0);
+                SharedPreferences prefsAdCount = getSharedPreferences("adMaster", MODE_PRIVATE);
                 SharedPreferences.Editor editorAdCount = prefsAdCount.edit();
 
                 if (prefsAdCount.getInt("adCount", 0) >= 0 && mInterstitialAd.isLoaded()) {
@@ -160,7 +160,7 @@ public class OneCharacter extends AppCompatActivity {
                 Intent intent = new Intent(getApplicationContext(), extra_pirate.class);
                 startActivity(intent);
 
-                SharedPreferences prefsAdCount = getSharedPreferences("adMaster", 0);
+                SharedPreferences prefsAdCount = getSharedPreferences("adMaster", MODE_PRIVATE);
                 SharedPreferences.Editor editorAdCount = prefsAdCount.edit();
 
                 if (prefsAdCount.getInt("adCount", 0) >= 0 && mInterstitialAd.isLoaded()) {
@@ -186,7 +186,7 @@ public class OneCharacter extends AppCompatActivity {
                 Intent intent = new Intent(getApplicationContext(), extra_olympics.class);
                 startActivity(intent);
 
-                SharedPreferences prefsAdCount = getSharedPreferences("adMaster", 0);
+                SharedPreferences prefsAdCount = getSharedPreferences("adMaster", MODE_PRIVATE);
                 SharedPreferences.Editor editorAdCount = prefsAdCount.edit();
 
                 if (prefsAdCount.getInt("adCount", 0) >= 0 && mInterstitialAd.isLoaded()) {
@@ -212,7 +212,7 @@ public class OneCharacter extends AppCompatActivity {
                 Intent intent = new Intent(getApplicationContext(), OneCharacterMiles.class);
                 startActivity(intent);
 
-                SharedPreferences prefsAdCount = getSharedPreferences("adMaster", 0);
+                SharedPreferences prefsAdCount = getSharedPreferences("adMaster", MODE_PRIVATE);
                 SharedPreferences.Editor editorAdCount = prefsAdCount.edit();
 
                 if (prefsAdCount.getInt("adCount", 0) >= 0 && mInterstitialAd.isLoaded()) {
@@ -238,7 +238,7 @@ public class OneCharacter extends AppCompatActivity {
                 Intent intent = new Intent(getApplicationContext(), OneCharacterVideoGame.class);
                 startActivity(intent);
 
-                SharedPreferences prefsAdCount = getSharedPreferences("adMaster", 0);
+                SharedPreferences prefsAdCount = getSharedPreferences("adMaster", MODE_PRIVATE);
                 SharedPreferences.Editor editorAdCount = prefsAdCount.edit();
 
                 if (prefsAdCount.getInt("adCount", 0) >= 0 && mInterstitialAd.isLoaded()) {
@@ -264,7 +264,7 @@ public class OneCharacter extends AppCompatActivity {
                 Intent intent = new Intent(getApplicationContext(), OneCharacterVacation.class);
                 startActivity(intent);
 
-                SharedPreferences prefsAdCount = getSharedPreferences("adMaster", 0);
+                SharedPreferences prefsAdCount = getSharedPreferences("adMaster", MODE_PRIVATE);
                 SharedPreferences.Editor editorAdCount = prefsAdCount.edit();
 
                 if (prefsAdCount.getInt("adCount", 0) >= 0 && mInterstitialAd.isLoaded()) {
@@ -291,7 +291,7 @@ public class OneCharacter extends AppCompatActivity {
                 Intent intent = new Intent(getApplicationContext(), OneCharacterWar.class);
                 startActivity(intent);
 
-                SharedPreferences prefsAdCount = getSharedPreferences("adMaster", 0);
+                SharedPreferences prefsAdCount = getSharedPreferences("adMaster", MODE_PRIVATE);
                 SharedPreferences.Editor editorAdCount = prefsAdCount.edit();
 
                 if (prefsAdCount.getInt("adCount", 0) >= 0 && mInterstitialAd.isLoaded()) {
@@ -315,7 +315,7 @@ public class OneCharacter extends AppCompatActivity {
                 Intent intent = new Intent(getApplicationContext(), OneCharacterAnimal.class);
                 startActivity(intent);
 
-                SharedPreferences prefsAdCount = getSharedPreferences("adMaster", 0);
+                SharedPreferences prefsAdCount = getSharedPreferences("adMaster", MODE_PRIVATE);
                 SharedPreferences.Editor editorAdCount = prefsAdCount.edit();
 
                 if (prefsAdCount.getInt("adCount", 0) >= 0 && mInterstitialAd.isLoaded()) {
@@ -339,7 +339,7 @@ public class OneCharacter extends AppCompatActivity {
                 Intent intent = new Intent(getApplicationContext(), OneCharacterFamous.class);
                 startActivity(intent);
 
-                SharedPreferences prefsAdCount = getSharedPreferences("adMaster", 0);
+                SharedPreferences prefsAdCount = getSharedPreferences("adMaster", MODE_PRIVATE);
                 SharedPreferences.Editor editorAdCount = prefsAdCount.edit();
 
                 if (prefsAdCount.getInt("adCount", 0) >= 0 && mInterstitialAd.isLoaded()) {
@@ -363,7 +363,7 @@ public class OneCharacter extends AppCompatActivity {
                 Intent intent = new Intent(getApplicationContext(), OneCharacterEinstein.class);
                 startActivity(intent);
 
-                SharedPreferences prefsAdCount = getSharedPreferences("adMaster", 0);
+                SharedPreferences prefsAdCount = getSharedPreferences("adMaster", MODE_PRIVATE);
                 SharedPreferences.Editor editorAdCount = prefsAdCount.edit();
 
                 if (prefsAdCount.getInt("adCount", 0) >= 0 && mInterstitialAd.isLoaded()) {
